@@ -1,0 +1,6 @@
+package com.taltetor.baiteda.attachment.dto;
+
+public enum  ResultState {
+    SUCCESS,
+    FAIL
+}

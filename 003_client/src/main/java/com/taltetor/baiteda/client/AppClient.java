@@ -1,0 +1,8 @@
+package com.taltetor.baiteda.client;
+
+/**
+ * App 主客户端
+ */
+public interface AppClient {
+
+}

@@ -1,0 +1,6 @@
+package com.taltetor.baiteda.client.dto;
+
+public enum DisplayFieldTypeEnum {
+    FIELD,
+    MOSAICS
+}

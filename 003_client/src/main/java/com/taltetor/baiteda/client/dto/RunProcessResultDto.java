@@ -1,0 +1,17 @@
+package com.taltetor.baiteda.client.dto;
+
+public class RunProcessResultDto {
+
+    private String businessKey;
+
+    private String nodeId;
+
+    private MultiLang nodeName;
+
+    private String processDefinitionKey;
+
+    private String processLocation;
+
+    private String processStatus;
+
+}

@@ -1,0 +1,18 @@
+package com.taltetor.baiteda.client.dto.filter.field;
+
+import com.taltetor.baiteda.client.enums.DataFieldTypeEnum;
+import lombok.Data;
+
+/**
+ * @Description 布尔类型的过滤器
+ *
+ */
+@Data
+public class BooleanFilter extends BaseDataFilter {
+
+    @Override
+    public DataFieldTypeEnum getFieldType() {
+        return DataFieldTypeEnum.BOOLEAN;
+    }
+
+}

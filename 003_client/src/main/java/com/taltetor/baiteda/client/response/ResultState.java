@@ -1,0 +1,6 @@
+package com.taltetor.baiteda.client.response;
+
+public enum ResultState {
+    SUCCESS, FAIL, ERROR
+
+}

@@ -1,0 +1,8 @@
+package com.taltetor.baiteda.run.data.api.constant;
+
+public enum  ByteFlowExecuteTypeEnum {
+	SQL,
+	GROOVY,
+	HTTP
+
+}

@@ -1,0 +1,43 @@
+package com.taltetor.baiteda.run.data.api.dto.svc;
+
+import com.taltetor.baiteda.run.data.api.dto.BaseDto;
+import com.google.common.collect.Lists;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@ApiModel
+@Data
+@EqualsAndHashCode(callSuper = true)
+@AllArgsConstructor
+@NoArgsConstructor
+public class DataSvcParamDto extends BaseDto {
+
+    @ApiModelProperty(value = "租户编号", required = true)
+    private String tenantId;
+
+    @ApiModelProperty(value = "当前操作人")
+    private String userId;
+
+    @ApiModelProperty(value = "服务编码", required = true)
+    private String svcCode;
+
+    @ApiModelProperty(value = "运行态数据")
+    private Map<String, Object> saveDatas = new HashMap<>();
+
+    @ApiModelProperty(value = "批量运行态数据")
+    private List<Map<String, Object>> saveDatasList = Lists.newArrayList();
+
+    @ApiModelProperty(value = "分页查询条件")
+    private DataSvcPageQueryDto query;
+
+}
