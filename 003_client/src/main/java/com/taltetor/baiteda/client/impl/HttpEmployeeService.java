@@ -26,14 +26,14 @@ public class HttpEmployeeService implements EmployeeService {
     }
 
     @Override
-    public Response<UserDto> getUserById(String tenantId, String employeeId) {
-        return getUserById(tenantId, employeeId, null);
+    public Response<UserDto> getUserById(String employeeId, String tenantId) {
+        return getUserById(employeeId, tenantId, null);
     }
 
 
 
     @Override
-    public Response<UserDto> getUserById(String tenantId, String employeeId, SignVerifyDto signVerifyDto) {
+    public Response<UserDto> getUserById(String employeeId, String tenantId, SignVerifyDto signVerifyDto) {
         Map<String, String> query = new HashMap<String, String>(1);
         query.put("tenant_id", tenantId);
         query.put("employee_id", employeeId);
@@ -46,12 +46,12 @@ public class HttpEmployeeService implements EmployeeService {
     }
 
     @Override
-    public Response<UserDto> getUserByCode(String tenantId, String code) {
-        return getUserByCode(tenantId, code, null);
+    public Response<UserDto> getUserByCode(String code, String tenantId) {
+        return getUserByCode(code, tenantId, null);
     }
 
     @Override
-    public Response<UserDto> getUserByCode(String tenantId, String code, SignVerifyDto signVerifyDto) {
+    public Response<UserDto> getUserByCode(String code, String tenantId, SignVerifyDto signVerifyDto) {
         Map<String, String> query = new HashMap<String, String>(1);
         query.put("tenant_id", tenantId);
         query.put("code", code);

@@ -53,7 +53,7 @@ public class DataFilterUtil {
             // 去掉右括号前多余的连接词
             return sqlStr.replace(AND_RIGHT_BRACES, RIGHT_BRACES).replace(OR_RIGHT_BRACES, RIGHT_BRACES);
         }
-        return sqlStr;
+        return sqlStr.replace(AND_RIGHT_BRACES, RIGHT_BRACES).replace(OR_RIGHT_BRACES, RIGHT_BRACES);
     }
 
     private static void fillSql(StringBuilder sql, BaseHttpFilter formElementBindFilter, String conjunction) {
