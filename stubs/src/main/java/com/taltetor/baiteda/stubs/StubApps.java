@@ -1,0 +1,40 @@
+package com.taltetor.baiteda.stubs;
+
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+import org.springframework.util.DigestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 百特搭平台服务替身(stand-in)已知的应用, 仅供测试与示例使用: 应用ID -> 应用密钥, 来自 application.properties.
+ */
+@Component
+@ConfigurationProperties(prefix = "stub")
+public class StubApps {
+
+    private Map<String, String> apps = new HashMap<>();
+
+    public Map<String, String> getApps() {
+        return apps;
+    }
+
+    public void setApps(Map<String, String> apps) {
+        this.apps = apps;
+    }
+
+    /**
+     * 应用密钥, 未知应用返回 null
+     */
+    public String secretOf(String appId) {
+        return appId == null ? null : apps.get(appId);
+    }
+
+    /**
+     * 十六进制 MD5 摘要, 与 SDK 签名算法一致
+     */
+    public static String md5(String text) {
+        return DigestUtils.md5DigestAsHex(text.getBytes());
+    }
+}
