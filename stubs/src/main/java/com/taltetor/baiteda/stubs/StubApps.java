@@ -8,7 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 百特搭平台服务替身(stand-in)已知的应用, 仅供测试与示例使用: 应用ID -> 应用密钥, 来自 application.properties.
+ * 百特搭平台服务替身(stand-in)已知的应用与临时访问令牌, 仅供测试与示例使用, 来自 application.properties:
+ * 应用ID -> 应用密钥, 临时访问令牌 -> "租户ID:应用ID".
  */
 @Component
 @ConfigurationProperties(prefix = "stub")
@@ -16,12 +17,22 @@ public class StubApps {
 
     private Map<String, String> apps = new HashMap<>();
 
+    private Map<String, String> tokens = new HashMap<>();
+
     public Map<String, String> getApps() {
         return apps;
     }
 
     public void setApps(Map<String, String> apps) {
         this.apps = apps;
+    }
+
+    public Map<String, String> getTokens() {
+        return tokens;
+    }
+
+    public void setTokens(Map<String, String> tokens) {
+        this.tokens = tokens;
     }
 
     /**

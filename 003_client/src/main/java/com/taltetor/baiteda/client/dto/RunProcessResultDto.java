@@ -1,5 +1,8 @@
 package com.taltetor.baiteda.client.dto;
 
+import lombok.Getter;
+
+@Getter
 public class RunProcessResultDto {
 
     private String businessKey;
