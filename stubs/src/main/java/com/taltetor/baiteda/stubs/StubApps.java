@@ -6,6 +6,7 @@ import org.springframework.util.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * 百特搭平台服务替身(stand-in)已知的应用与临时访问令牌, 仅供测试与示例使用, 来自 application.properties:
@@ -40,6 +41,21 @@ public class StubApps {
      */
     public String secretOf(String appId) {
         return appId == null ? null : apps.get(appId);
+    }
+
+    /**
+     * 请求体签名是否正确: sign == md5(appSecret + timestamp + biz_params), app_id 须为已知应用
+     */
+    public boolean bodySigned(Map<String, String> body) {
+        String secret = secretOf(body.get("app_id"));
+        return secret != null && md5(secret + body.get("timestamp") + body.get("biz_params")).equals(body.get("sign"));
+    }
+
+    /**
+     * 新的记录ID
+     */
+    public static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /**

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -210,8 +209,7 @@ public class AttachmentCenterStubController {
      * 校验签名 sign == md5(appSecret + timestamp + biz_params), 返回 biz_params
      */
     private JsonNode signedArgument(Map<String, String> body) {
-        String secret = apps.secretOf(body.get("app_id"));
-        if (secret == null || !StubApps.md5(secret + body.get("timestamp") + body.get("biz_params")).equals(body.get("sign"))) {
+        if (!apps.bodySigned(body)) {
             throw new StubException("FAIL", "签名校验失败");
         }
         try {
@@ -237,7 +235,7 @@ public class AttachmentCenterStubController {
     }
 
     private StoredFile store(String tenantId, String fileId, String fileName, byte[] bytes, boolean deletable) {
-        String id = fileId != null ? fileId : UUID.randomUUID().toString().replace("-", "");
+        String id = fileId != null ? fileId : StubApps.newId();
         StoredFile file = new StoredFile(id, fileName, bytes, deletable);
         files(tenantId).put(id, file);
         return file;

@@ -1,6 +1,7 @@
 package com.taltetor.baiteda.stubs.openapi;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.taltetor.baiteda.stubs.StubApps;
 import com.taltetor.baiteda.stubs.StubException;
 
 import org.springframework.util.StreamUtils;
@@ -22,7 +23,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -117,7 +117,7 @@ public class AppsStubController {
         dto.path("dataSet").path("values").forEach(value ->
                 row.put(value.path("fieldCode").asText(), guard.convert(value.get("value"), Object.class)));
         String dataId = (String) insert(rows(tenantId, headers.get("app_id") + "_" + dto.path("formKey").asText()), row).get("uid");
-        String instanceId = newId();
+        String instanceId = StubApps.newId();
         String userId = dto.path("currentUserId").asText();
         String now = now();
         Map<String, Object> nodeName = Map.of("zh", "审批", "en", "Approve", "ja", "承認");
@@ -129,10 +129,10 @@ public class AppsStubController {
         instance.put("processDefinitionKey", dto.path("processKey").asText());
         instance.put("processLocation", "approve");
         instance.put("processStatus", "running");
-        tenant(tenantInstances, tenantId).put(instanceId, instance);
+        OpenApiGuard.tenant(tenantInstances, tenantId).put(instanceId, instance);
 
         Map<String, Object> task = new LinkedHashMap<>();
-        task.put("taskInstanceId", newId());
+        task.put("taskInstanceId", StubApps.newId());
         task.put("nodeId", "approve");
         task.put("nodeName", nodeName);
         task.put("createTime", now);
@@ -142,7 +142,7 @@ public class AppsStubController {
         task.put("businessKey", dataId);
         task.put("subjectName", Map.of("zh", dto.path("formKey").asText(), "en", dto.path("formKey").asText()));
         task.put("processInstanceId", instanceId);
-        tenant(tenantTasks, tenantId).put((String) task.get("taskInstanceId"), task);
+        OpenApiGuard.tenant(tenantTasks, tenantId).put((String) task.get("taskInstanceId"), task);
 
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("processInstanceId", instanceId);
@@ -155,7 +155,7 @@ public class AppsStubController {
     @PostMapping("/openapi/process/listTodoTaskList")
     public Map<String, Object> listTodoTaskList(@RequestHeader Map<String, String> headers, @RequestBody String body) {
         String userId = guard.headerSigned(headers, body).path("currentUserId").asText();
-        return OpenApiGuard.ok(tenant(tenantTasks, headers.get("tenant_id")).values().stream()
+        return OpenApiGuard.ok(OpenApiGuard.tenant(tenantTasks, headers.get("tenant_id")).values().stream()
                 .filter(task -> ((List<?>) task.get("assigneeList")).contains(userId))
                 .collect(Collectors.toList()));
     }
@@ -163,11 +163,11 @@ public class AppsStubController {
     @PostMapping({"/openapi/process/approveProcess", "/openapi/process/submitServiceTask"})
     public Map<String, Object> completeTask(@RequestHeader Map<String, String> headers, @RequestBody String body) {
         String taskId = guard.headerSigned(headers, body).path("runTask").path("taskInstanceId").asText();
-        Map<String, Object> task = tenant(tenantTasks, headers.get("tenant_id")).remove(taskId);
+        Map<String, Object> task = OpenApiGuard.tenant(tenantTasks, headers.get("tenant_id")).remove(taskId);
         if (task == null) {
             throw new StubException(OpenApiGuard.NOT_FOUND, "待办任务不存在: " + taskId);
         }
-        Map<String, Object> instance = tenant(tenantInstances, headers.get("tenant_id")).get(task.get("processInstanceId"));
+        Map<String, Object> instance = OpenApiGuard.tenant(tenantInstances, headers.get("tenant_id")).get(task.get("processInstanceId"));
         instance.put("nodeId", "end");
         instance.put("nodeName", Map.of("zh", "结束", "en", "End", "ja", "終了"));
         instance.put("processLocation", "end");
@@ -182,10 +182,10 @@ public class AppsStubController {
             URL url = new URL(remoteFile.path("url").asText());
             try (InputStream in = url.openStream()) {
                 Map<String, Object> file = new LinkedHashMap<>();
-                file.put("fileId", newId());
+                file.put("fileId", StubApps.newId());
                 file.put("fileName", remoteFile.path("fileName").asText(StringUtils.getFilename(url.getPath())));
                 file.put("fileSize", (long) StreamUtils.copyToByteArray(in).length);
-                tenant(tenantFiles, body.get("tenant_id")).put((String) file.get("fileId"), file);
+                OpenApiGuard.tenant(tenantFiles, body.get("tenant_id")).put((String) file.get("fileId"), file);
                 stored.add(file);
             }
         }
@@ -195,15 +195,15 @@ public class AppsStubController {
     @PostMapping("/public/pageDraft/save")
     public Map<String, Object> saveDraft(@RequestBody Map<String, String> body) {
         Map<String, Object> draft = toMap(guard.bodySigned(body));
-        draft.put("draftId", newId());
-        tenant(tenantDrafts, body.get("tenant_id")).put((String) draft.get("draftId"), draft);
+        draft.put("draftId", StubApps.newId());
+        OpenApiGuard.tenant(tenantDrafts, body.get("tenant_id")).put((String) draft.get("draftId"), draft);
         return OpenApiGuard.ok(draft.get("draftId"));
     }
 
     @PostMapping("/public/pageDraft/update")
     public Map<String, Object> updateDraft(@RequestBody Map<String, String> body) {
         Map<String, Object> draft = toMap(guard.bodySigned(body));
-        Map<String, Map<String, Object>> drafts = tenant(tenantDrafts, body.get("tenant_id"));
+        Map<String, Map<String, Object>> drafts = OpenApiGuard.tenant(tenantDrafts, body.get("tenant_id"));
         if (drafts.replace(String.valueOf(draft.get("draftId")), draft) == null) {
             throw new StubException(OpenApiGuard.NOT_FOUND, "草稿不存在: " + draft.get("draftId"));
         }
@@ -213,7 +213,7 @@ public class AppsStubController {
     @PostMapping("/public/pageDraft/delete")
     public Map<String, Object> deleteDraft(@RequestBody Map<String, String> body) {
         String draftId = guard.bodySigned(body).path("draftId").asText();
-        return OpenApiGuard.ok(tenant(tenantDrafts, body.get("tenant_id")).remove(draftId) != null);
+        return OpenApiGuard.ok(OpenApiGuard.tenant(tenantDrafts, body.get("tenant_id")).remove(draftId) != null);
     }
 
     private Map<String, Object> selectMore(Map<String, Map<String, Object>> rows, JsonNode query) {
@@ -257,7 +257,7 @@ public class AppsStubController {
 
     private static Map<String, Object> insert(Map<String, Map<String, Object>> rows, Map<String, Object> data) {
         Map<String, Object> row = new LinkedHashMap<>(data);
-        row.putIfAbsent("uid", newId());
+        row.putIfAbsent("uid", StubApps.newId());
         rows.put(String.valueOf(row.get("uid")), row);
         return row;
     }
@@ -284,18 +284,12 @@ public class AppsStubController {
     }
 
     private Map<String, Map<String, Object>> rows(String tenantId, String table) {
-        return tenant(tenantRows, tenantId).computeIfAbsent(table, key -> Collections.synchronizedMap(new LinkedHashMap<>()));
+        return OpenApiGuard.tenant(tenantRows, tenantId).computeIfAbsent(table, key -> Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 
-    private static <T> Map<String, T> tenant(Map<String, Map<String, T>> store, String tenantId) {
-        return store.computeIfAbsent(String.valueOf(tenantId), key -> Collections.synchronizedMap(new LinkedHashMap<>()));
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String newId() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
 }

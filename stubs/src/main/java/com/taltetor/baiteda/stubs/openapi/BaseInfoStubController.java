@@ -231,18 +231,15 @@ public class BaseInfoStubController {
     }
 
     private Map<String, Map<String, Object>> employees(Map<String, String> body, JsonNode argument) {
-        return tenant(tenantEmployees, tenantOf(body, argument));
+        return OpenApiGuard.tenant(tenantEmployees, tenantOf(body, argument));
     }
 
     private Map<String, Map<String, Object>> departments(Map<String, String> body, JsonNode argument) {
-        return tenant(tenantDepartments, tenantOf(body, argument));
+        return OpenApiGuard.tenant(tenantDepartments, tenantOf(body, argument));
     }
 
     private Map<String, Map<String, Object>> groups(Map<String, String> body, JsonNode argument) {
-        return tenant(tenantGroups, tenantOf(body, argument));
+        return OpenApiGuard.tenant(tenantGroups, tenantOf(body, argument));
     }
 
-    private static Map<String, Map<String, Object>> tenant(Map<String, Map<String, Map<String, Object>>> store, String tenantId) {
-        return store.computeIfAbsent(tenantId, key -> Collections.synchronizedMap(new LinkedHashMap<>()));
-    }
 }

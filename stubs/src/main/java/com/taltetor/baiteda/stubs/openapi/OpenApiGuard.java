@@ -9,6 +9,7 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,8 +37,7 @@ public class OpenApiGuard {
      * 请求体签名: sign == md5(appSecret + timestamp + biz_params), 返回 biz_params
      */
     JsonNode bodySigned(Map<String, String> body) {
-        String secret = apps.secretOf(body.get("app_id"));
-        if (secret == null || !StubApps.md5(secret + body.get("timestamp") + body.get("biz_params")).equals(body.get("sign"))) {
+        if (!apps.bodySigned(body)) {
             throw new StubException(UNAUTHORIZED, "签名校验失败");
         }
         return parse(body.get("biz_params"));
@@ -72,6 +72,13 @@ public class OpenApiGuard {
         } catch (IOException e) {
             throw new StubException(BAD_REQUEST, "请求参数不是合法的 JSON");
         }
+    }
+
+    /**
+     * 租户自己的记录, 保持写入顺序
+     */
+    static <T> Map<String, T> tenant(Map<String, Map<String, T>> store, String tenantId) {
+        return store.computeIfAbsent(String.valueOf(tenantId), key -> Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 
     static Map<String, Object> ok(Object data) {

@@ -15,7 +15,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -107,7 +106,4 @@ public class RunDataStore {
         return "\"" + identifier.replace("\"", "\"\"") + "\"";
     }
 
-    static String newId() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
 }

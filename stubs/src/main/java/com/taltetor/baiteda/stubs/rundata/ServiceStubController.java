@@ -1,5 +1,6 @@
 package com.taltetor.baiteda.stubs.rundata;
 
+import com.taltetor.baiteda.stubs.StubApps;
 import com.taltetor.baiteda.stubs.StubException;
 
 import org.springframework.util.StringUtils;
@@ -102,8 +103,7 @@ public class ServiceStubController {
                 result = output(deleted != null, deleted);
                 break;
             case "selectOne":
-                List<Map<String, Object>> found = run.select(saveDatas, "", 1, 0);
-                result = output(true, found.isEmpty() ? null : found.get(0));
+                result = output(true, run.selectOne(saveDatas));
                 break;
             case "selectMore":
                 result = run.selectMore(store.map(param.get("query")));
@@ -256,8 +256,9 @@ public class ServiceStubController {
         }
 
         Map<String, Object> insert(Map<String, Object> saveDatas) {
-            Map<String, Object> row = known(saveDatas);
-            row.putIfAbsent("uid", RunDataStore.newId());
+            Map<String, Object> fields = known(saveDatas);
+            Map<String, Object> row = new LinkedHashMap<>(fields);
+            row.putIfAbsent("uid", StubApps.newId());
             Timestamp now = new Timestamp(System.currentTimeMillis());
             row.put("creator", userId);
             row.put("create_time", now);
@@ -265,7 +266,7 @@ public class ServiceStubController {
             tenant.jdbc.update("INSERT INTO " + table + " (" + row.keySet().stream().map(RunDataStore::quote).collect(Collectors.joining(", "))
                     + ") VALUES (" + row.keySet().stream().map(key -> "?").collect(Collectors.joining(", ")) + ")", row.values().toArray());
             Map<String, Object> inserted = byUid(row.get("uid"));
-            known(saveDatas).keySet().stream().filter(field -> !"uid".equals(field))
+            fields.keySet().stream().filter(field -> !"uid".equals(field))
                     .forEach(field -> change("INSERT", inserted, field, null, inserted.get(field)));
             return inserted;
         }
@@ -275,7 +276,8 @@ public class ServiceStubController {
             if (before == null) {
                 return null;
             }
-            Map<String, Object> values = known(saveDatas);
+            Map<String, Object> fields = known(saveDatas);
+            Map<String, Object> values = new LinkedHashMap<>(fields);
             values.remove("uid");
             values.put("update_time", new Timestamp(System.currentTimeMillis()));
             List<Object> args = new ArrayList<>(values.values());
@@ -283,7 +285,7 @@ public class ServiceStubController {
             tenant.jdbc.update("UPDATE " + table + " SET " + values.keySet().stream().map(key -> RunDataStore.quote(key) + " = ?")
                     .collect(Collectors.joining(", ")) + " WHERE \"uid\" = ?", args.toArray());
             Map<String, Object> after = byUid(before.get("uid"));
-            known(saveDatas).keySet().stream().filter(field -> !Objects.equals(before.get(field), after.get(field)))
+            fields.keySet().stream().filter(field -> !Objects.equals(before.get(field), after.get(field)))
                     .forEach(field -> change("UPDATE", after, field, before.get(field), after.get(field)));
             return after;
         }
@@ -297,14 +299,12 @@ public class ServiceStubController {
             return before;
         }
 
-        List<Map<String, Object>> select(Map<String, Object> conditions, String more, int limit, long offset) {
+        Map<String, Object> selectOne(Map<String, Object> conditions) {
             Map<String, Object> known = known(conditions);
             String where = known.keySet().stream().map(key -> RunDataStore.quote(key) + " = ?").collect(Collectors.joining(" AND "));
-            List<Object> args = new ArrayList<>(known.values());
-            args.add(limit);
-            args.add(offset);
-            return tenant.jdbc.queryForList("SELECT * FROM " + table + " WHERE " + (where.isEmpty() ? "1 = 1" : where) + more
-                    + " LIMIT ? OFFSET ?", args.toArray());
+            List<Map<String, Object>> rows = tenant.jdbc.queryForList("SELECT * FROM " + table + " WHERE "
+                    + (where.isEmpty() ? "1 = 1" : where) + " LIMIT 1", known.values().toArray());
+            return rows.isEmpty() ? null : rows.get(0);
         }
 
         Map<String, Object> selectMore(Map<String, Object> query) {
