@@ -4,8 +4,11 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 import org.springframework.util.DigestUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -56,6 +59,15 @@ public class StubApps {
      */
     public static String newId() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * 当前时间, 按平台的时间格式 yyyy-MM-dd HH:mm:ss 与时区 GMT+8, 与 SDK 中 @JsonFormat 的读法一致
+     */
+    public static String platformTime() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new Date());
     }
 
     /**

@@ -401,6 +401,7 @@ class HttpAppServiceFactoryTest {
         assertNull(all.getRows().get(0).getParentCode());
         assertEquals("managers", all.getRows().get(1).getParentName());
         assertEquals("leads", all.getRows().get(1).getGroupName());
+        assertTrue(Math.abs(all.getRows().get(1).getCreateTime().getTime() - System.currentTimeMillis()) < 60_000);
         assertEquals(List.of("g2"), selectGroups(groups, "lead").getRows().stream().map(GroupListDto::getGroupCode).collect(Collectors.toList()));
 
         groups.deleteGroup(new GroupCodeParamDto("t-group", "g1", null), null);

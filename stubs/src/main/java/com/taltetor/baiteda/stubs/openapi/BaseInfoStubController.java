@@ -1,6 +1,7 @@
 package com.taltetor.baiteda.stubs.openapi;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.taltetor.baiteda.stubs.StubApps;
 import com.taltetor.baiteda.stubs.StubException;
 
 import org.springframework.web.bind.annotation.PostMapping;
@@ -8,10 +9,8 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,7 +181,7 @@ public class BaseInfoStubController {
         created.put("tenantId", tenantOf(body, group));
         created.put("status", 1);
         created.put("deleted", 0);
-        created.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        created.put("createTime", StubApps.platformTime());
         return created;
     }
 

@@ -10,9 +10,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,7 +184,7 @@ public class ServiceStubController {
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("operator", Map.of("userId", String.valueOf(events.get(0).remove("userId")), "userName", ""));
         events.forEach(event -> event.remove("userId"));
-        log.put("operationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        log.put("operationTime", StubApps.platformTime());
         log.put("transactionId", body.get("transactionId"));
         log.put("operationActionType", "SERVICE");
         log.put("operationType", events.get(0).get("operationType"));

@@ -446,6 +446,7 @@ class RunDataClientsTest {
         List<ChangeLogDto> p1 = logs.listChangeLog(new ChangeLogParamDto("t-log", "app1", "person", "p1", null));
         assertEquals(1, p1.size());
         assertEquals("u1", p1.get(0).getOperator().getUserId());
+        assertTrue(Math.abs(p1.get(0).getOperationTime().getTime() - System.currentTimeMillis()) < 60_000);
         assertEquals(List.of(OperationTypeEnum.INSERT, OperationTypeEnum.INSERT, OperationTypeEnum.UPDATE),
                 p1.get(0).getEvent().stream().map(event -> event.getOperationType()).collect(Collectors.toList()));
         assertEquals(31, p1.get(0).getEvent().get(2).getResultValue());
