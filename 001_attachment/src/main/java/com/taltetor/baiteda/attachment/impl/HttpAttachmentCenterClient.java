@@ -27,7 +27,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
-import org.apache.http.conn.ssl.TrustStrategy;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -289,17 +288,15 @@ public class HttpAttachmentCenterClient implements AttachmentClient {
         }
     }
 
-    // SSL context that accepts every server certificate
+    // SSL context that trusts the certificates of the JVM's trust store
     private static SSLContext getSslContext() throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException {
-        TrustStrategy acceptingTrustStrategy = (x509Certificates, s) -> true;
-        return SSLContexts.custom()
-                .loadTrustMaterial(null, acceptingTrustStrategy).build();
+        return SSLContexts.custom().build();
     }
 
     public static CloseableHttpClient createSSLInsecureClient() {
         try {
             SSLConnectionSocketFactory sslcsf = new SSLConnectionSocketFactory(getSslContext(),
-                    SSLConnectionSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+                    SSLConnectionSocketFactory.getDefaultHostnameVerifier());
             return HttpClients.custom().setSSLSocketFactory(sslcsf).build();
 
         } catch (KeyManagementException e) {

@@ -31,6 +31,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import javax.net.ssl.SSLHandshakeException;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -227,5 +228,22 @@ class HttpAttachmentCenterServiceTest {
         IAttachmentCenterService unreachable = serviceOf("http://localhost:1", "demosecret");
         assertThrows(AttachmentClientException.class, () -> unreachable.getAttachment("http://localhost:1", "t-err", "x"));
         assertThrows(AttachmentClientException.class, () -> unreachable.uploadImages("http://localhost:1", "t-err", "u1", uploadDto("a.png")));
+    }
+
+    @Test
+    void centerWithAnUntrustedCertificateIsRefused(@TempDir Path dir) throws Exception {
+        Path keyStore = dir.resolve("stub.p12");
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-dname", "CN=localhost", "-validity", "1",
+                "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "changeit").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        try (ConfigurableApplicationContext https = SpringApplication.run(StubServerApplication.class, "--server.port=0",
+                "--server.ssl.key-store=" + keyStore, "--server.ssl.key-store-password=changeit")) {
+            String httpsUrl = "https://localhost:" + ((WebServerApplicationContext) https).getWebServer().getPort();
+            IAttachmentCenterService overHttps = serviceOf(httpsUrl, "demosecret");
+            AttachmentClientException refused = assertThrows(AttachmentClientException.class,
+                    () -> overHttps.uploadImages(httpsUrl, "t-tls", "u1", uploadDto("a.png")));
+            assertTrue(refused.getCause() instanceof SSLHandshakeException);
+        }
     }
 }
