@@ -4,6 +4,7 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 import org.springframework.util.DigestUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -71,9 +72,9 @@ public class StubApps {
     }
 
     /**
-     * 十六进制 MD5 摘要, 与 SDK 签名算法一致
+     * 十六进制 MD5 摘要 (UTF-8 字节), 与 SDK 签名算法一致
      */
     public static String md5(String text) {
-        return DigestUtils.md5DigestAsHex(text.getBytes());
+        return DigestUtils.md5DigestAsHex(text.getBytes(StandardCharsets.UTF_8));
     }
 }

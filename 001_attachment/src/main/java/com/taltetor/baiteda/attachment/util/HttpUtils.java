@@ -2,6 +2,7 @@ package com.taltetor.baiteda.attachment.util;
 
 import com.google.common.collect.Maps;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.sql.Timestamp;
@@ -59,7 +60,7 @@ public class HttpUtils {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             String str = appSecret + timestamp + bizParams;
-            md5.update(str.getBytes());
+            md5.update(str.getBytes(StandardCharsets.UTF_8));
             byte[] hash = md5.digest();
             for (byte b : hash) {
                 if ((0xff & b) < 0x10) {

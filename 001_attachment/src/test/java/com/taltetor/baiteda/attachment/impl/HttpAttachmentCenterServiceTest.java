@@ -107,6 +107,9 @@ class HttpAttachmentCenterServiceTest {
         List<String> attachments = ids(service.uploadAttachments(hostUrl, "t-base64", "u1", uploadDto("a.txt", "b.txt")));
         assertArrayEquals(bytes("content of a.txt"), service.getAttachment(hostUrl, "t-base64", attachments.get(0)).getData().getFileBytes());
 
+        String chinese = ids(service.uploadAttachments(hostUrl, "t-base64", "u1", uploadDto("附件.txt"))).get(0);
+        assertEquals("附件.txt", service.getAttachment(hostUrl, "t-base64", chinese).getData().getFileName());
+
         ListResult<AttachmentDto> pdf = service.uploadAttachmentsConvertPdf(hostUrl, "t-base64", "u1", uploadDto("c.doc", "d.docx"));
         assertEquals(List.of("c.pdf", "d.pdf"), pdf.getData().stream().map(AttachmentDto::getFileName).collect(Collectors.toList()));
         assertArrayEquals(bytes("content of d.docx"),

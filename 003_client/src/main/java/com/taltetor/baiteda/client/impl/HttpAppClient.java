@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -78,7 +79,7 @@ public class HttpAppClient implements AppClient{
                 requestString = HttpUtils.generateRequestBodyString(accessTenantId,accessAppId, accessAppSecret, requestBody);
             }
             logger.info("调用sdk: 入参是{}",requestString);
-            outputStream.write(requestString.getBytes());
+            outputStream.write(requestString.getBytes(StandardCharsets.UTF_8));
             outputStream.close();
             InputStream inputStream = connection.getInputStream();
             InputStreamReader reader = new InputStreamReader(inputStream,"UTF-8");

@@ -1,5 +1,6 @@
 package com.taltetor.baiteda.client.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.sql.Timestamp;
@@ -60,7 +61,7 @@ public class HttpUtils {
             // 获取 MD5 摘要算法的 MessageDigest 对象
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             // 使用指定的字节更新摘要
-            md5.update(str.getBytes());
+            md5.update(str.getBytes(StandardCharsets.UTF_8));
             // 获得摘要
             byte[] hash = md5.digest();
             for (int i = 0; i < hash.length; i++){

@@ -188,6 +188,9 @@ class HttpAppServiceFactoryTest {
         assertTrue(ok(svc.insert(write("otherapp_person_insert", Map.of("name", "Zoe", "age", 9)), other)).getIsSuccess());
         assertEquals(List.of("Zoe"), names(ok(svc.selectMore(selectMore("otherapp_person_selectMore", 1, 10, List.of()), other))));
         assertEquals(3, ok(svc.selectMore(selectMore("demoapp_person_selectMore", 1, 10, List.of()))).getTotal());
+
+        assertTrue(ok(svc.insert(write("demoapp_person_insert", Map.of("name", "张三", "age", 50)))).getIsSuccess());
+        assertEquals(50, ok(svc.selectOne(selectOne("demoapp_person_selectOne", Map.of("name", "张三")))).getValue().get("age"));
     }
 
     @Test
