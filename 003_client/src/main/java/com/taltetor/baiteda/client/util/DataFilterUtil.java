@@ -106,7 +106,6 @@ public class DataFilterUtil {
 
         // 字段名中的反引号需转义
         fieldCode = "`" + StringUtils.replace(fieldCode, "`", "``") + "`";
-        value = StringExtUtil.transactSQLInjection(value);
 
         switch (fieldTypeEnum) {
             //数字

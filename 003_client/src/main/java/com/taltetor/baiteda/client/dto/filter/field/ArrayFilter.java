@@ -38,7 +38,7 @@ public class ArrayFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" or ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(fieldCode)
                             .append(" like '").append(id).append("ARRAY_SPLIT%' or ")
                             .append(fieldCode)
@@ -56,11 +56,13 @@ public class ArrayFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" and ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode)
                             .append(" like '").append(id).append("ARRAY_SPLIT%' or ")
                             .append(fieldCode)
                             .append(" like '%ARRAY_SPLIT").append(id).append("ARRAY_SPLIT%' or ")
+                            .append(fieldCode)
+                            .append(" = '").append(id).append("' or ")
                             .append(fieldCode)
                             .append(" like '%ARRAY_SPLIT").append(id).append("' )");
                 }
@@ -72,11 +74,13 @@ public class ArrayFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" or ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode)
                             .append(" not like '").append(id).append("ARRAY_SPLIT%' and ")
                             .append(fieldCode)
                             .append(" not like '%ARRAY_SPLIT").append(id).append("ARRAY_SPLIT%' and ")
+                            .append(fieldCode)
+                            .append(" != '").append(id).append("' and ")
                             .append(fieldCode)
                             .append(" not like '%ARRAY_SPLIT").append(id).append("' )");
                 }
@@ -88,7 +92,8 @@ public class ArrayFilter extends BaseDataFilter {
                 sqlSegment.append("char_length(").append(fieldCode).append(")")
                         .append("=")
                         .append(String.join(ARRAY_SPLIT, ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" and ");
                     sqlSegment.append(" ( ").append(fieldCode)
                             .append(" like '").append(id).append("ARRAY_SPLIT%' or ")
@@ -97,7 +102,7 @@ public class ArrayFilter extends BaseDataFilter {
                             .append(fieldCode)
                             .append(" like '%ARRAY_SPLIT").append(id).append("' or ")
                             .append(fieldCode)
-                            .append(" like '%").append(id).append("%')");
+                            .append(" = '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;
@@ -106,7 +111,8 @@ public class ArrayFilter extends BaseDataFilter {
                 sqlSegment.append("char_length(").append(fieldCode).append(")")
                         .append("!=")
                         .append(String.join(ARRAY_SPLIT, ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" or ");
                     sqlSegment.append(" ( ").append(fieldCode)
                             .append(" not like '").append(id).append("ARRAY_SPLIT%' and ")
@@ -115,7 +121,7 @@ public class ArrayFilter extends BaseDataFilter {
                             .append(fieldCode)
                             .append(" not like '%ARRAY_SPLIT").append(id).append("' and ")
                             .append(fieldCode)
-                            .append(" not like '%").append(id).append("')");
+                            .append(" != '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;

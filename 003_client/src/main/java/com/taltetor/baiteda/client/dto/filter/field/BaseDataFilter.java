@@ -84,5 +84,9 @@ public abstract class BaseDataFilter implements Serializable {
         return new StringBuilder();
     }
 
+    // 转义单引号和反斜杠，防止值跳出SQL字符串字面量
+    protected static String escapeValue(Object item) {
+        return item.toString().replace("\\", "\\\\").replace("'", "''");
+    }
 
 }

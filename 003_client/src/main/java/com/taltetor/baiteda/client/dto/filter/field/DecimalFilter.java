@@ -6,6 +6,7 @@ import com.taltetor.baiteda.client.enums.DataFieldTypeEnum;
 import com.taltetor.baiteda.client.enums.SymbolEnum;
 import lombok.Data;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -34,42 +35,42 @@ public class DecimalFilter extends BaseDataFilter {
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append("=").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append("=").append(toNumber(value.get(0)));
                 }
                 break;
             case OP_NO_EQUAL:
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append("!=").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append("!=").append(toNumber(value.get(0)));
                 }
                 break;
             case OP_GREATER:
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append(">").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append(">").append(toNumber(value.get(0)));
                 }
                 break;
             case OP_GREATER_EQUAL:
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append(">=").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append(">=").append(toNumber(value.get(0)));
                 }
                 break;
             case OP_LESS:
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append("<").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append("<").append(toNumber(value.get(0)));
                 }
                 break;
             case OP_LESS_EQUAL:
                 if (StrUtil.isBlank(value.get(0).toString())) {
                     sqlSegment.append(getErrorSql(fieldCode));
                 } else {
-                    sqlSegment.append(" ").append(fieldCode).append("<=").append(value.get(0).toString());
+                    sqlSegment.append(" ").append(fieldCode).append("<=").append(toNumber(value.get(0)));
                 }
                 break;
             case BELONG:
@@ -79,16 +80,20 @@ public class DecimalFilter extends BaseDataFilter {
                 this.addUnBelongSql(fieldCode, value, sqlSegment);
                 break;
             case IS_EMPTY:
-                sqlSegment.append(" ").append(fieldCode).append("= ''");
+                sqlSegment.append(" ").append(fieldCode).append(" is null");
                 break;
             case IS_NOT_EMPTY:
-                sqlSegment.append(" ").append(fieldCode).append("!=").append("''").append(" and ").append(fieldCode)
-                        .append(" is not null ");
+                sqlSegment.append(" ").append(fieldCode).append(" is not null ");
                 break;
             default:
                 return sqlSegment;
         }
         return sqlSegment;
+    }
+
+    // 数值按数字写入sql, 不是数字时抛出 NumberFormatException
+    private static String toNumber(Object item) {
+        return new BigDecimal(item.toString().trim()).toPlainString();
     }
 
     private StringBuilder getErrorSql(String fileCode) {
@@ -110,10 +115,10 @@ public class DecimalFilter extends BaseDataFilter {
         }
         String[] valueArr = valueStr.substring(1, valueStr.length() - 1).split(",");
         sqlSegment.append(" ").append(fieldCode).append(">").append(firstEqualSign)
-                .append(valueArr[0])
+                .append(toNumber(valueArr[0]))
                 .append(" and ")
                 .append(fieldCode).append("<").append(secondEqualSign)
-                .append(valueArr[1]);
+                .append(toNumber(valueArr[1]));
     }
 
     private void addUnBelongSql(String fieldCode, List<Object> value, StringBuilder sqlSegment) {
@@ -121,16 +126,16 @@ public class DecimalFilter extends BaseDataFilter {
         StringBuilder secondEqualSign = new StringBuilder();
         String valueStr = value.get(0).toString();
         //[] 左闭右闭  () 左开右开
-        if (valueStr.startsWith("[")) {
+        if (valueStr.startsWith("(")) {
             firstEqualSign.append("=");
         }
-        if (valueStr.endsWith("]")) {
+        if (valueStr.endsWith(")")) {
             secondEqualSign.append("=");
         }
         String[] valueArr = valueStr.substring(1, valueStr.length() - 1).split(",");
         sqlSegment.append(" (")
-                .append(fieldCode).append("<").append(firstEqualSign).append(valueArr[0])
+                .append(fieldCode).append("<").append(firstEqualSign).append(toNumber(valueArr[0]))
                 .append(" or ").append(fieldCode).append(">").append(secondEqualSign)
-                .append(valueArr[1]).append(") ");
+                .append(toNumber(valueArr[1])).append(") ");
     }
 }

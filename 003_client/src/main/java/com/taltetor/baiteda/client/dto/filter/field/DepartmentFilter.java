@@ -31,7 +31,7 @@ public class DepartmentFilter extends BaseDataFilter {
                         .append(" in (");
                 for (int i = 0; i < ids.size(); i++) {
                     sqlSegment.append("'");
-                    sqlSegment.append(ids.get(i));
+                    sqlSegment.append(escapeValue(ids.get(i)));
                     sqlSegment.append("'");
                     if (i != ids.size() - 1) {
                         sqlSegment.append(",");
@@ -45,10 +45,10 @@ public class DepartmentFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" or ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     if (StrUtil.isBlank(id)) {
                         sqlSegment.append(" ").append(fieldCode).append(" is null");
-                        break;
+                        continue;
                     }
                     sqlSegment.append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
@@ -63,9 +63,10 @@ public class DepartmentFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" and ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
+                            .append(fieldCode).append(" = '").append(id).append("' or ")
                             .append(fieldCode).append(" like '%,").append(id).append("' )");
                 }
                 sqlSegment.append(" ) ");
@@ -76,9 +77,10 @@ public class DepartmentFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" or ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode).append(" not like '").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append(",%' and ")
+                            .append(fieldCode).append(" != '").append(id).append("' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append("' )");
                 }
                 sqlSegment.append(" ) ");
@@ -87,12 +89,13 @@ public class DepartmentFilter extends BaseDataFilter {
                 sqlSegment.append(" (");
                 sqlSegment.append("char_length(").append(fieldCode).append(")").append("=")
                         .append(String.join(",", ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" and ");
                     sqlSegment.append(" ( ").append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append("' or ")
-                            .append(fieldCode).append(" like '%").append(id).append("%')");
+                            .append(fieldCode).append(" = '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;
@@ -100,12 +103,13 @@ public class DepartmentFilter extends BaseDataFilter {
                 sqlSegment.append(" (");
                 sqlSegment.append("char_length(").append(fieldCode).append(")").append("!=")
                         .append(String.join(",", ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" or ");
                     sqlSegment.append(" ( ").append(fieldCode).append(" not like '").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append("' and ")
-                            .append(fieldCode).append(" not like '%").append(id).append("')");
+                            .append(fieldCode).append(" != '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;

@@ -25,10 +25,10 @@ public class LocationFilter extends BaseDataFilter {
         }
         switch (symbolEnum) {
             case OP_EQUAL:
-                sqlSegment.append(" ").append(fieldCode).append("= '").append(value.get(0).toString()).append("' ");
+                sqlSegment.append(" ").append(fieldCode).append("= '").append(escapeValue(value.get(0))).append("' ");
                 break;
             case OP_NO_EQUAL:
-                sqlSegment.append(" ").append(fieldCode).append("!= '").append(value.get(0).toString()).append("' ");
+                sqlSegment.append(" ").append(fieldCode).append("!= '").append(escapeValue(value.get(0))).append("' ");
                 break;
             case IS_EMPTY:
                 sqlSegment.append(" ").append(fieldCode).append("= ''");
@@ -39,11 +39,11 @@ public class LocationFilter extends BaseDataFilter {
                 break;
             case MATCHING:
                 sqlSegment.append(" ").append(fieldCode).append(" like ")
-                        .append("'%").append(value.get(0).toString()).append("%'");
+                        .append("'%").append(escapeValue(value.get(0))).append("%'");
                 break;
             case NOT_MATCHING:
                 sqlSegment.append(" ").append(fieldCode).append(" not like ")
-                        .append("'%").append(value.get(0).toString()).append("%'");
+                        .append("'%").append(escapeValue(value.get(0))).append("%'");
                 break;
             default:
                 break;

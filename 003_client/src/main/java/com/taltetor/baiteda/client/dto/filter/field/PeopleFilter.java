@@ -29,14 +29,14 @@ public class PeopleFilter extends BaseDataFilter {
             case CONTAINS_ONE:
                 sqlSegment.append(" (");
                 for (int i = 0; i < ids.size(); i++) {
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     if (i == 0) {
                         sqlSegment.append(fieldCode).append(" = '").append(id).append("'");
                     }
                     sqlSegment.append(" or ");
                     if (StrUtil.isBlank(id)) {
                         sqlSegment.append(" ").append(fieldCode).append(" is null");
-                        break;
+                        continue;
                     }
                     sqlSegment.append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
@@ -47,12 +47,12 @@ public class PeopleFilter extends BaseDataFilter {
                 break;
             case IN_CONTAINS:
                 sqlSegment.append(" (");
-                sqlSegment.append(fieldCode).append(" = '").append(ids.get(0)).append("' or ( ");
+                sqlSegment.append(fieldCode).append(" = '").append(escapeValue(String.join(",", ids))).append("' or ( ");
                 for (int i = 0; i < ids.size(); i++) {
                     if (i != 0) {
                         sqlSegment.append(" and ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append("' )");
@@ -65,9 +65,10 @@ public class PeopleFilter extends BaseDataFilter {
                     if (i != 0) {
                         sqlSegment.append(" or ");
                     }
-                    String id = ids.get(i);
+                    String id = escapeValue(ids.get(i));
                     sqlSegment.append(" ( ").append(fieldCode).append(" not like '").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append(",%' and ")
+                            .append(fieldCode).append(" != '").append(id).append("' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append("' )");
                 }
                 sqlSegment.append(" ) ");
@@ -76,12 +77,13 @@ public class PeopleFilter extends BaseDataFilter {
                 sqlSegment.append(" (");
                 sqlSegment.append("char_length(").append(fieldCode).append(")").append("=")
                         .append(String.join(",", ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" and ");
                     sqlSegment.append(" ( ").append(fieldCode).append(" like '").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append(",%' or ")
                             .append(fieldCode).append(" like '%,").append(id).append("' or ")
-                            .append(fieldCode).append(" like '%").append(id).append("%')");
+                            .append(fieldCode).append(" = '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;
@@ -89,12 +91,13 @@ public class PeopleFilter extends BaseDataFilter {
                 sqlSegment.append(" (");
                 sqlSegment.append("char_length(").append(fieldCode).append(")").append("!=")
                         .append(String.join(",", ids).length());
-                for (String id : ids) {
+                for (String item : ids) {
+                    String id = escapeValue(item);
                     sqlSegment.append(" or ");
                     sqlSegment.append(" ( ").append(fieldCode).append(" not like '").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append(",%' and ")
                             .append(fieldCode).append(" not like '%,").append(id).append("' and ")
-                            .append(fieldCode).append(" not like '%").append(id).append("')");
+                            .append(fieldCode).append(" != '").append(id).append("')");
                 }
                 sqlSegment.append(" ) ");
                 break;

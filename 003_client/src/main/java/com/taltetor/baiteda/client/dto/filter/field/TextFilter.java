@@ -27,17 +27,17 @@ public class TextFilter extends BaseDataFilter {
             return new StringBuilder();
         }
         if (symbolEnum.equals(SymbolEnum.MATCHING) && (CollUtil.isEmpty(value) || StrUtil.isEmpty(value.get(0).toString()))) {
-            symbolEnum = SymbolEnum.OP_EQUAL;
+            symbolEnum = CollUtil.isEmpty(value) ? SymbolEnum.IS_EMPTY : SymbolEnum.OP_EQUAL;
         }
         if (symbolEnum.equals(SymbolEnum.NOT_MATCHING) && (CollUtil.isEmpty(value) || StrUtil.isEmpty(value.get(0).toString()))) {
-            symbolEnum = SymbolEnum.OP_NO_EQUAL;
+            symbolEnum = CollUtil.isEmpty(value) ? SymbolEnum.IS_NOT_EMPTY : SymbolEnum.OP_NO_EQUAL;
         }
         switch (symbolEnum) {
             case OP_EQUAL:
-                sqlSegment.append(" ").append(fieldCode).append("= '").append(value.get(0).toString()).append("' ");
+                sqlSegment.append(" ").append(fieldCode).append("= '").append(escapeValue(value.get(0))).append("' ");
                 break;
             case OP_NO_EQUAL:
-                sqlSegment.append(" ").append(fieldCode).append("!= '").append(value.get(0).toString()).append("' ");
+                sqlSegment.append(" ").append(fieldCode).append("!= '").append(escapeValue(value.get(0))).append("' ");
                 break;
             case IS_EMPTY:
                 sqlSegment.append(" ").append(fieldCode).append("= ''");
@@ -48,17 +48,17 @@ public class TextFilter extends BaseDataFilter {
                 break;
             case MATCHING:
                 sqlSegment.append(" ").append(fieldCode).append(" like ")
-                        .append("'%").append(value.get(0).toString()).append("%'");
+                        .append("'%").append(escapeValue(value.get(0))).append("%'");
                 break;
             case NOT_MATCHING:
                 sqlSegment.append(" ").append(fieldCode).append(" not like ")
-                        .append("'%").append(value.get(0).toString()).append("%'");
+                        .append("'%").append(escapeValue(value.get(0))).append("%'");
                 break;
             case CONTAINS_CHILDREN:
                 sqlSegment.append(" ").append(fieldCode).append(" in (");
                 for (int i = 0; i < value.size(); i++) {
                     sqlSegment.append("'");
-                    sqlSegment.append(value.get(i));
+                    sqlSegment.append(escapeValue(value.get(i)));
                     sqlSegment.append("'");
                     if (i != value.size() - 1) {
                         sqlSegment.append(",");

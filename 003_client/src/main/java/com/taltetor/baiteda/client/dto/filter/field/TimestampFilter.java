@@ -136,9 +136,4 @@ public class TimestampFilter extends BaseDataFilter {
         }
         return sqlSegment;
     }
-
-    // 转义单引号和反斜杠，防止值跳出SQL字符串字面量
-    private static String escapeValue(Object item) {
-        return item.toString().replace("\\", "\\\\").replace("'", "''");
-    }
 }
