@@ -3,10 +3,12 @@ package com.taltetor.baiteda.run.data.api.config;
 import cn.hutool.json.JSONUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.taltetor.baiteda.run.data.api.dto.response.JsonResult;
 import com.taltetor.baiteda.run.data.api.exception.RunDataApiException;
 
+import feign.FeignException;
 import feign.Response;
 import feign.Util;
 import feign.codec.ErrorDecoder;
@@ -23,6 +25,9 @@ public class NotBreakerConfiguration implements ErrorDecoder {
 
 	@Override
 	public Exception decode(String methodKey, Response response) {
+		if (Objects.isNull(response.body())) {
+			return FeignException.errorStatus(methodKey, response);
+		}
 		Object exception = null;
 		try {
 			String json = Util.toString(response.body().asReader());
@@ -38,6 +43,9 @@ public class NotBreakerConfiguration implements ErrorDecoder {
 
 			}
 		} catch (IOException ex) {
+			log.error("NotBreaker异常" + ex.getMessage(), ex);
+			exception = new RuntimeException(ex);
+		} catch (JSONException ex) {
 			log.error("NotBreaker异常" + ex.getMessage(), ex);
 		}
 		return (Exception) exception;

@@ -13,7 +13,7 @@ public enum ColumnTypeEnum {
 	// 数值
 	TINYINT("tinyint", "数值"),
 	SMALLINT("smallint", "数值"),
-	MEDIUMINT("mediumint", "文本"),
+	MEDIUMINT("mediumint", "数值"),
 	INTEGER("integer", "数值"),
 	INT2("int2", "数值"),
 	INT4("int4", "数值"),

@@ -1,5 +1,6 @@
 package com.taltetor.baiteda.run.data.api.client;
 
+import com.taltetor.baiteda.run.data.api.config.NotBreakerConfiguration;
 import com.taltetor.baiteda.run.data.api.dto.AppIdDto;
 import com.taltetor.baiteda.run.data.api.dto.BizModelDataFieldByColumnDto;
 import com.taltetor.baiteda.run.data.api.dto.BizRelationQueryDto;
@@ -60,16 +61,21 @@ import com.taltetor.baiteda.run.data.api.dto.svc.DataSvcPageQueryDto;
 import com.taltetor.baiteda.run.data.api.dto.svc.DataSvcResultDto;
 import com.taltetor.baiteda.run.data.api.dto.svc.HandleSvcParamDto;
 import com.taltetor.baiteda.run.data.api.dto.svc.ListOutput;
+import com.taltetor.baiteda.run.data.api.dto.svc.ParamRelationItem;
 import com.taltetor.baiteda.run.data.api.dto.svc.PageOutput;
 import com.taltetor.baiteda.run.data.api.dto.svc.SingleOutput;
 import com.taltetor.baiteda.run.data.api.enums.AutoNumberTypeEnum;
 import com.taltetor.baiteda.run.data.api.enums.ContentTypeEnum;
 import com.taltetor.baiteda.run.data.api.enums.DatePrefixFormatEnum;
 import com.taltetor.baiteda.run.data.api.enums.OperationTypeEnum;
+import com.taltetor.baiteda.run.data.api.enums.ParamRelationDataTypeEnum;
 import com.taltetor.baiteda.run.data.api.enums.ResetModelEnum;
 import com.taltetor.baiteda.run.data.api.exception.RunDataApiException;
 import com.taltetor.baiteda.stubs.StubServerApplication;
 
+import feign.FeignException;
+import feign.Request;
+import feign.Response;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -83,6 +89,7 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.ComponentScan;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -350,6 +357,15 @@ class RunDataClientsTest {
         assertEquals(3L, page.getTotal());
         assertEquals(List.of("Bob", "Tom"), page.getValue().stream().map(row -> row.get("name")).collect(Collectors.toList()));
 
+        HandleSvcParamDto withVariable = HandleSvcParamDto.builder().tenantId("t-svc").svcCode("person_insert")
+                .variableMap(Map.of("who", "Ivy")).build();
+        ParamRelationItem name = new ParamRelationItem();
+        name.setParamCode("name");
+        name.setDataType(ParamRelationDataTypeEnum.RELATION);
+        name.setValue("who");
+        withVariable.getParamRelationItems().add(name);
+        assertEquals("Ivy", ((SingleOutput) handle(withVariable)).getValue().get("name"));
+
         assertTrue(((SingleOutput) handle("t-svc", "person_delete", Map.of("uid", "ann"), null)).getIsSuccess());
         assertNull(((SingleOutput) handle("t-svc", "person_selectOne", Map.of("uid", "ann"), null)).getValue());
     }
@@ -609,6 +625,17 @@ class RunDataClientsTest {
                 () -> handle("t-error", "no_such_svc", Map.of(), null));
         assertEquals("404", unknownSvc.getCode());
         assertEquals("服务不存在: no_such_svc", unknownSvc.getMsg());
+    }
+
+    @Test
+    void errorsWithoutAJsonResultBodyDecodeToAnException() {
+        Request request = Request.create(Request.HttpMethod.POST, stubUrl, Map.of(), null, StandardCharsets.UTF_8, null);
+        Response.Builder response = Response.builder().status(502).reason("Bad Gateway").headers(Map.of()).request(request);
+        NotBreakerConfiguration decoder = new NotBreakerConfiguration();
+        Exception noBody = decoder.decode("KmsClient#encrypt(KmsRequest)", response.build());
+        assertEquals(502, ((FeignException) noBody).status());
+        Exception textBody = decoder.decode("KmsClient#encrypt(KmsRequest)", response.body("Bad Gateway", StandardCharsets.UTF_8).build());
+        assertEquals("Bad Gateway", textBody.getMessage());
     }
 
     @Test

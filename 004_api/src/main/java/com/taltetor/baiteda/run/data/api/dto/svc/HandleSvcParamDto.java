@@ -43,12 +43,14 @@ public class HandleSvcParamDto implements Serializable {
     private String configUid;
 
     @ApiModelProperty(value = "参数")
+    @Builder.Default
     private List<ParamRelationItem> paramRelationItems = Lists.newArrayList();
 
     @ApiModelProperty(value = "参数")
     private DataSvcDto exeSvcParam;
 
     @ApiModelProperty(value = "是否需要翻译")
+    @Builder.Default
     private Boolean needDisplay = Boolean.FALSE;
 
     private String transactionId;
@@ -56,5 +58,6 @@ public class HandleSvcParamDto implements Serializable {
     @ApiModelProperty(value = "变量map")
     private Map<String, Object> variableMap;
 
+    @Builder.Default
     private LanguageTypeEnum languageTypeEnum = LanguageTypeEnum.ZH_CN;
 }
