@@ -41,9 +41,10 @@ public class HttpAppClient implements AppClient{
 
     public String sendPostRequest(String requestUrl, Object requestBody,SignVerifyDto signVerifyDto,Boolean headerSign) {
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection connection = null;
         try{
             URL url=new URL(requestUrl);
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection = (HttpURLConnection)url.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setRequestMethod("POST");
@@ -91,6 +92,10 @@ public class HttpAppClient implements AppClient{
             inputStream.close();
         }catch(IOException e){
             throw new AppClientException("http请求异常！",e);
+        }finally{
+            if(connection != null){
+                connection.disconnect();
+            }
         }
         String response = sb.toString();
         logger.info("调用sdk: 返回值是{}",response);
