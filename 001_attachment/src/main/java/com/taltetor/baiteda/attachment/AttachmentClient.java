@@ -13,35 +13,35 @@ public interface AttachmentClient {
     /**
      * 执行 post请求
      */
-    <T> T sendPostRequest(String url, String appId, String userId, String token, Object body, TypeReference<T> typeReference);
+    <T> T sendPostRequest(String hostUrl, String tenantId, String userId, String requestUrl, Object requestBody, TypeReference<T> typeReference);
 
     /**
      * 执行 post请求
      */
-    <T> T sendPostRequest2(String url, String appId, String userId, String token, Object body, TypeReference<T> typeReference);
+    <T> T sendPostRequest2(String hostUrl, String tenantId, String userId, String requestUrl, Object requestBody, TypeReference<T> typeReference);
 
     /**
      * 执行 post请求, 表单参数
      */
-    <T> T sendPostRequestByForm(String url, String appId, String userId, String token, Map<String, String> form, TypeReference<T> typeReference);
+    <T> T sendPostRequestByForm(String hostUrl, String tenantId, String userId, String requestUrl, Map<String, String> paramMap, TypeReference<T> typeReference);
 
     /**
      * 执行 post请求, 上传文件
      */
-    <T> T sendPostRequestByStream(String url, String appId, String userId, String token, Boolean storageEnable, MultipartFile[] files, TypeReference<T> typeReference);
+    <T> T sendPostRequestByStream(String hostUrl, String tenantId, String userId, String requestUrl, Boolean deletable, MultipartFile[] multipartFiles, TypeReference<T> typeReference);
 
     /**
-     * 执行 post请求, 上传文件(带标签)
+     * 执行 post请求, 上传文件(指定文件ID)
      */
-    <T> T sendPostRequestByStream(String url, String appId, String userId, String token, Boolean storageEnable, MultipartFile[] files, TypeReference<T> typeReference, List<String> tags);
+    <T> T sendPostRequestByStream(String hostUrl, String tenantId, String userId, String requestUrl, Boolean deletable, MultipartFile[] multipartFiles, TypeReference<T> typeReference, List<String> fileIdList);
 
     /**
      * 执行 post请求, 上传单个文件
      */
-    <T> T sendPostRequestByStream2(String url, String appId, String userId, String token, Integer storageType, String bizType, MultipartFile file, TypeReference<T> typeReference);
+    <T> T sendPostRequestByStream2(String hostUrl, String tenantId, String userId, String fileId, Integer saveHistory, String requestUrl, MultipartFile multipartFile, TypeReference<T> typeReference);
 
     /**
      * 执行 post请求, 按url上传
      */
-    <T> T sendPostRequestByUrl(String url, String appId, String userId, String token, UrlUploadDto body, TypeReference<T> typeReference);
+    <T> T sendPostRequestByUrl(String hostUrl, String tenantId, String userId, String requestUrl, UrlUploadDto urlUploadDto, TypeReference<T> typeReference);
 }

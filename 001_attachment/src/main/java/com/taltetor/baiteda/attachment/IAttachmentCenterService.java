@@ -18,110 +18,110 @@ public interface IAttachmentCenterService {
     /**
      * 图片上传(base64)
      */
-    ListResult<ImageDto> uploadImages(String appId, String userId, String jwt, UploadDto documentDto);
+    ListResult<ImageDto> uploadImages(String hostUrl, String tenantId, String userId, UploadDto uploadDto);
 
     /**
      * 图片上传(字节流)
      */
-    ListResult<ImageDto> uploadImagesByStream(String appId, String userId, String jwt, Boolean storageEnable, MultipartFile[] files);
+    ListResult<ImageDto> uploadImagesByStream(String hostUrl, String tenantId, String userId, Boolean deletable, MultipartFile[] multipartFiles);
 
     /**
-     * 图片上传(字节流, 带标签)
+     * 图片上传(字节流, 指定文件ID)
      */
-    ListResult<ImageDto> uploadImagesByStream(String appId, String userId, String jwt, Boolean storageEnable, MultipartFile[] files, List<String> tags);
+    ListResult<ImageDto> uploadImagesByStream(String hostUrl, String tenantId, String userId, Boolean deletable, MultipartFile[] multipartFiles, List<String> fileIdList);
 
     /**
      * 图片上传(url)
      */
-    ListResult<ImageDto> uploadImagesByUrl(String appId, String userId, String jwt, UrlUploadDto documentDto);
+    ListResult<ImageDto> uploadImagesByUrl(String hostUrl, String tenantId, String userId, UrlUploadDto urlUploadDto);
 
     /**
      * 附件上传(base64)
      */
-    ListResult<AttachmentDto> uploadAttachments(String appId, String userId, String jwt, UploadDto documentDto);
+    ListResult<AttachmentDto> uploadAttachments(String hostUrl, String tenantId, String userId, UploadDto uploadDto);
 
     /**
      * 附件上传(base64)并转化为pdf
      */
-    ListResult<AttachmentDto> uploadAttachmentsConvertPdf(String appId, String userId, String jwt, UploadDto documentDto);
+    ListResult<AttachmentDto> uploadAttachmentsConvertPdf(String hostUrl, String tenantId, String userId, UploadDto uploadDto);
 
     /**
      * 附件上传(字节流)
      */
-    ListResult<AttachmentDto> uploadAttachmentsByStream(String appId, String userId, String jwt, Boolean storageEnable, MultipartFile[] files);
+    ListResult<AttachmentDto> uploadAttachmentsByStream(String hostUrl, String tenantId, String userId, Boolean deletable, MultipartFile[] multipartFiles);
 
     /**
-     * 附件上传(字节流, 带标签)
+     * 附件上传(字节流, 指定文件ID)
      */
-    ListResult<AttachmentDto> uploadAttachmentsByStream(String appId, String userId, String jwt, Boolean storageEnable, MultipartFile[] files, List<String> tags);
+    ListResult<AttachmentDto> uploadAttachmentsByStream(String hostUrl, String tenantId, String userId, Boolean deletable, MultipartFile[] multipartFiles, List<String> fileIdList);
 
     /**
      * 附件上传(url)
      */
-    ListResult<AttachmentDto> uploadAttachmentsByUrl(String appId, String userId, String jwt, UrlUploadDto documentDto);
+    ListResult<AttachmentDto> uploadAttachmentsByUrl(String hostUrl, String tenantId, String userId, UrlUploadDto urlUploadDto);
 
     /**
      * 图片信息查询
      */
-    PlainResult<ImageDto> getImage(String appId, String userId, String fileId);
+    PlainResult<ImageDto> getImage(String hostUrl, String tenantId, String fileId);
 
     /**
      * 批量图片信息查询
      */
-    ListResult<ImageDto> getImageList(String appId, String userId, List<String> fileIdList);
+    ListResult<ImageDto> getImageList(String hostUrl, String tenantId, List<String> fileIdList);
 
     /**
      * 附件信息查询
      */
-    PlainResult<AttachmentDto> getAttachment(String appId, String userId, String fileId);
+    PlainResult<AttachmentDto> getAttachment(String hostUrl, String tenantId, String fileId);
 
     /**
      * 附件信息查询(不含文件内容)
      */
-    PlainResult<AttachmentDto> getAttachmentNoByte(String appId, String userId, String fileId);
+    PlainResult<AttachmentDto> getAttachmentNoByte(String hostUrl, String tenantId, String fileId);
 
     /**
      * 批量附件查询
      */
-    ListResult<AttachmentDto> getAttachmentList(String appId, String userId, List<String> fileIds);
+    ListResult<AttachmentDto> getAttachmentList(String hostUrl, String tenantId, List<String> fileIdList);
 
     /**
      * 获取消耗空间大小
      */
-    PlainResult<Double> getFileConsumption(String appId);
+    PlainResult<Double> getFileConsumption(String tenantId);
 
     /**
      * 获取授权token
      */
-    PlainResult<String> getAuth(String appId, String userId, String jwt);
+    PlainResult<String> getAuth(String hostUrl, String tenantId, String time);
 
     /**
      * 文档上传
      */
-    PlainResult<AttachmentDto> uploadDocument(String appId, String userId, String jwt, String bizType, Integer storageType, MultipartFile file);
+    PlainResult<AttachmentDto> uploadDocument(String hostUrl, String tenantId, String userId, String fileId, Integer saveHistory, MultipartFile multipartFile);
 
     /**
      * 根据fileId删除文件
      */
-    PlainResult<Boolean> deleteFile(String appId, String userId, Map<String, String> params);
+    PlainResult<Boolean> deleteFile(String hostUrl, String tenantId, Map<String, String> params);
 
     /**
      * 根据fileId重命名文件
      */
-    PlainResult<Boolean> renameFile(String appId, String userId, Map<String, String> params);
+    PlainResult<Boolean> renameFile(String hostUrl, String tenantId, Map<String, String> params);
 
     /**
      * 重命名原文件
      */
-    PlainResult<AttachmentDto> originalFileRename(String appId, String userId, RenameFileDto dto);
+    PlainResult<AttachmentDto> originalFileRename(String hostUrl, String tenantId, RenameFileDto renameFileDto);
 
     /**
      * 获取历史版本原文件
      */
-    PlainResult<AttachmentDto> getHistoryFile(String appId, String userId, String fileId, Integer version);
+    PlainResult<AttachmentDto> getHistoryFile(String hostUrl, String tenantId, String fileId, Integer version);
 
     /**
      * 获取历史版本文件列表
      */
-    ListResult<AttachmentDto> getHistoryFileList(String appId, String userId, String fileId);
+    ListResult<AttachmentDto> getHistoryFileList(String hostUrl, String tenantId, String fileId);
 }

@@ -22,7 +22,7 @@ public class HttpAttachmentCenterServiceImpl implements IAttachmentCenterService
     private final String URL_PREFIX;
 
     /**
-     * 添付ファイルセンターへのHTTPクライアント
+     * 附件中心 HTTP 客户端
      */
     private final HttpAttachmentCenterClient client;
 
@@ -56,9 +56,9 @@ public class HttpAttachmentCenterServiceImpl implements IAttachmentCenterService
     }
 
     @Override
-    public ListResult<ImageDto> uploadImagesByUrl(String hostUrl,String tenantId,String userId,UrlUploadDto updateDto) {
+    public ListResult<ImageDto> uploadImagesByUrl(String hostUrl,String tenantId,String userId,UrlUploadDto urlUploadDto) {
         return client.sendPostRequestByUrl(hostUrl, tenantId, userId
-                , URL_PREFIX + "/v2/open/uploadImagesByUrl", updateDto
+                , URL_PREFIX + "/v2/open/uploadImagesByUrl", urlUploadDto
                 , new TypeReference<ListResult<ImageDto>>() {});
     }
 

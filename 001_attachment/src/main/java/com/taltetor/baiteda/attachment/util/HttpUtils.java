@@ -12,7 +12,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * 添付ファイルセンター向け 署名付きHTTPリクエストボディ生成ツール
+ * 附件中心 带签名的 HTTP 请求体生成工具
  */
 public class HttpUtils {
     private static final Logger logger = LoggerFactory.getLogger(HttpUtils.class);

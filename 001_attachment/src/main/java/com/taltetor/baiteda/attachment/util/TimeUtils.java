@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 public class TimeUtils {
     
     /**
-     * 短日付形式
+     * 短日期格式
      */
     public static final String DATE_PATTERN_SHORT = "yyyyMMddHHmmss";
 
