@@ -92,11 +92,10 @@ public class DataFilterUtil {
         }
     }
 
-    private static StringBuilder getSqlSegment(LeftVariableBo leftVariableBo, List<Object> rightVariable, String symbol) {
+    private static StringBuilder getSqlSegment(LeftVariableBo leftVariableBo, List<Object> value, String symbol) {
         String fieldCode = leftVariableBo.getValue();
         String fieldType = leftVariableBo.getType();
 
-        List<Object> value = rightVariable;
         DataFieldTypeEnum fieldTypeEnum = DataFieldTypeEnum.getByValue(fieldType);
 
         if (null == fieldTypeEnum) {

@@ -96,9 +96,9 @@ public class DecimalFilter extends BaseDataFilter {
         return new BigDecimal(item.toString().trim()).toPlainString();
     }
 
-    private StringBuilder getErrorSql(String fileCode) {
+    private StringBuilder getErrorSql(String fieldCode) {
         StringBuilder sql = new StringBuilder();
-        sql.append(" ").append(fileCode).append(" > 1 and ").append(fileCode).append(" < 1 ");
+        sql.append(" ").append(fieldCode).append(" > 1 and ").append(fieldCode).append(" < 1 ");
         return sql;
     }
 
