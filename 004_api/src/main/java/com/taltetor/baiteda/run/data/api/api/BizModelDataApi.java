@@ -23,12 +23,12 @@ public interface BizModelDataApi {
     /**
      * 批量获取模型
      *
-     * @param modelAppIdDto model
+     * @param dataCodeParamDto model
      * @return model list
      */
     @ApiOperation(value = "批量获取模型叔叔")
     @PostMapping("/listBizModel")
-    List<BizModelDto> listBizModel(@RequestBody DataCodeParamDto modelAppIdDto);
+    List<BizModelDto> listBizModel(@RequestBody DataCodeParamDto dataCodeParamDto);
 
     /**
      * 获取租户下模型数据

@@ -43,32 +43,32 @@ public interface BizModelDynamicDbApi {
     /**
      * 多字段拼接IN查询
      *
-     * @param byteQueryQueryDto byteQuery
+     * @param queryListParamDto lookup keys and values
      * @return rows
      */
     @PostMapping("/queryListByLookupKeys")
     @ApiOperation(value = "多字段拼接IN查询")
-    List<Map<String, Object>> queryListByLookupKeys(@RequestBody QueryListParamDto byteQueryQueryDto);
+    List<Map<String, Object>> queryListByLookupKeys(@RequestBody QueryListParamDto queryListParamDto);
 
     /**
      * 多字段拼接EQ查询
      *
-     * @param byteQueryQueryDto byteQuery
+     * @param queryListParamDto lookup keys and value
      * @return count
      */
     @PostMapping("/queryCountByLookupKeys")
     @ApiOperation(value = "多字段拼接EQ查询")
-    Integer queryCountByLookupKeys(@RequestBody QueryListParamDto byteQueryQueryDto);
+    Integer queryCountByLookupKeys(@RequestBody QueryListParamDto queryListParamDto);
 
     /**
      * 获取指定数据源表信息
      *
-     * @param byteQueryQueryDto byteQuery
+     * @param tableInfoListDto table query
      * @return rows
      */
     @PostMapping("/getTableInfoList")
     @ApiOperation(value = "获取指定数据源表信息")
-    RowsResp<TableInfoDto> getTableInfoList(@RequestBody TableInfoListDto byteQueryQueryDto);
+    RowsResp<TableInfoDto> getTableInfoList(@RequestBody TableInfoListDto tableInfoListDto);
 
     /**
      * 根据表生成业务模型字段

@@ -26,12 +26,12 @@ public interface ConnectorApi {
      */
     @ApiOperation(value = "卸载连接器")
     @PostMapping("/uninstallConnctor")
-    Boolean uninstallConnctor(@RequestBody UninstallParamDto uninstallConnctorDto);
+    Boolean uninstallConnctor(@RequestBody UninstallParamDto uninstallParamDto);
 
     /**
      * 发布连接器
      */
     @ApiOperation(value = "发布连接器")
     @PostMapping("/publishConnector")
-    Boolean publishConnector(@RequestBody PublishConnectorDto uninstallConnctorDto);
+    Boolean publishConnector(@RequestBody PublishConnectorDto publishConnectorDto);
 }

@@ -28,7 +28,7 @@ public class NotBreakerConfiguration implements ErrorDecoder {
 		if (Objects.isNull(response.body())) {
 			return FeignException.errorStatus(methodKey, response);
 		}
-		Object exception = null;
+		Exception exception = null;
 		try {
 			String json = Util.toString(response.body().asReader());
 			exception = new RuntimeException(json);
@@ -48,6 +48,6 @@ public class NotBreakerConfiguration implements ErrorDecoder {
 		} catch (JSONException ex) {
 			log.error("NotBreaker异常" + ex.getMessage(), ex);
 		}
-		return (Exception) exception;
+		return exception;
 	}
 }

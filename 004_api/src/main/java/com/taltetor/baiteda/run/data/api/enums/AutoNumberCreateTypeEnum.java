@@ -22,9 +22,9 @@ public enum AutoNumberCreateTypeEnum {
 	@JsonCreator
 	public static AutoNumberCreateTypeEnum getByCode(Integer code) {
 		AutoNumberCreateTypeEnum[] typeEnums = AutoNumberCreateTypeEnum.values();
-		for (AutoNumberCreateTypeEnum datePrefixFormatEnum : typeEnums) {
-			if (datePrefixFormatEnum.getCode().equals(code)) {
-				return datePrefixFormatEnum;
+		for (AutoNumberCreateTypeEnum createTypeEnum : typeEnums) {
+			if (createTypeEnum.getCode().equals(code)) {
+				return createTypeEnum;
 			}
 		}
 		return null;

@@ -2,7 +2,6 @@ package com.taltetor.baiteda.run.data.api.dto.svc;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.taltetor.baiteda.run.data.api.enums.DataSvcCategoryEnum;
 import com.taltetor.baiteda.run.data.api.enums.DataSvcModeEnum;
@@ -85,12 +84,11 @@ public class DataSvcResultDto {
             case SELECT_MORE:
                 return JSON.parseObject(JSON.toJSONString(result, SerializerFeature.WriteMapNullValue,
                         SerializerFeature.DisableCircularReferenceDetect), new TypeReference<PageOutput>() {
-                }, new Feature[0]);
+                });
             case SELECT_ONE:
-                String json = JSON.toJSONString(result, SerializerFeature.WriteMapNullValue,
-                        SerializerFeature.DisableCircularReferenceDetect);
-                return JSON.parseObject(json, new TypeReference<SingleOutput>() {
-                }, new Feature[0]);
+                return JSON.parseObject(JSON.toJSONString(result, SerializerFeature.WriteMapNullValue,
+                        SerializerFeature.DisableCircularReferenceDetect), new TypeReference<SingleOutput>() {
+                });
             case INSERT:
             case UPDATE:
             case DELETE:
@@ -101,13 +99,13 @@ public class DataSvcResultDto {
                 } else {
                     return JSON.parseObject(JSON.toJSONString(result, SerializerFeature.WriteMapNullValue,
                             SerializerFeature.DisableCircularReferenceDetect), new TypeReference<SingleOutput>() {
-                    }, new Feature[0]);
+                    });
                 }
             case BATCH_INSERT:
             case BATCH_UPDATE:
                 return JSON.parseObject(JSON.toJSONString(result, SerializerFeature.WriteMapNullValue,
                         SerializerFeature.DisableCircularReferenceDetect), new TypeReference<ListOutput>() {
-                }, new Feature[0]);
+                });
             default:
                 return result;
         }
